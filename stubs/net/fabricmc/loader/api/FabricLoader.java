@@ -13,9 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Optional;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -23,7 +21,7 @@ import net.fabricmc.api.ModInitializer;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
-    private final Map<String, ModContainer> mods = new HashMap<>();
+    private ModContainer minecraft;
     private Path gameDir = Path.of(".");
 
     public static FabricLoader getInstance() {
@@ -35,18 +33,16 @@ public final class FabricLoader {
     }
 
     public Optional<ModContainer> getModContainer(String id) {
-        return Optional.ofNullable(mods.get(id));
+        return id.equals("minecraft") ? Optional.ofNullable(minecraft) : Optional.empty();
     }
 
     public void launch(Path gameDir, String gameVersion) throws Exception {
         this.gameDir = gameDir;
-        mods.put("minecraft", container(gameVersion));
+        minecraft = () -> () -> () -> gameVersion;
         List<JsonObject> found = new ArrayList<>();
         for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
             try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
-                mods.put(mod.get("id").getAsString(), container(mod.get("version").getAsString()));
-                found.add(mod);
+                found.add(JsonParser.parseReader(reader).getAsJsonObject());
             }
         }
         for (String type : List.of("main", "client")) {
@@ -65,9 +61,5 @@ public final class FabricLoader {
                 }
             }
         }
-    }
-
-    private static ModContainer container(String version) {
-        return () -> () -> () -> version;
     }
 }
